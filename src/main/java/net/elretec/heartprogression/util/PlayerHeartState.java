@@ -1,0 +1,89 @@
+package net.elretec.heartprogression.util;
+
+import java.util.Optional;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public final class PlayerHeartState {
+    private final ServerPlayer player;
+    private final int startHearts;
+
+    private PlayerHeartState(ServerPlayer player, int startHearts) {
+        this.player = player;
+        // Start hearts are clamped to at least one, so a zero or negative config value still
+        // initializes a living player.
+        this.startHearts = Math.max(1, startHearts);
+    }
+
+    public static PlayerHeartState of(ServerPlayer player, int startHearts) {
+        return new PlayerHeartState(player, startHearts);
+    }
+
+    public ServerPlayer getPlayer() {
+        return player;
+    }
+
+    /** Sets the initial heart total on first use; returns true if it did so. */
+    public boolean ensureInitialized() {
+        // The flag, not the heart key, marks initialization, so a stored total is written once and
+        // later reads keep whatever has been earned.
+        boolean initialized = readBoolean("heartprogression_initialized", false);
+        if (!initialized) {
+            writeBoolean("heartprogression_initialized", true);
+            writeInt("heartprogression_total_hearts", startHearts);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isInitialized() {
+        return readBoolean("heartprogression_initialized", false);
+    }
+
+    public int getTotalHearts() {
+        int stored = readInt("heartprogression_total_hearts", startHearts);
+        // Reads are clamped too, so a zero or negative stored value reports one heart.
+        return Math.max(1, stored);
+    }
+
+    public void setTotalHearts(int hearts) {
+        int clamped = Math.max(1, hearts);
+        writeInt("heartprogression_total_hearts", clamped);
+    }
+
+    public int addHearts(int delta) {
+        // Adding a large negative delta floors at one heart; a positive delta near the int limit
+        // can overflow before the clamp.
+        int newTotal = Math.max(1, getTotalHearts() + delta);
+        setTotalHearts(newTotal);
+        return newTotal;
+    }
+
+    public void applyMaxHealth() {
+        HeartUtil.applyMaxHealthFromHearts(player, getTotalHearts());
+        // Attribute and HUD sync happen together so the client display follows the new maximum.
+        HeartHudSync.sync(player);
+    }
+
+    /* =========================
+       NBT ACCESSOR BLOCK
+       ========================= */
+
+    private boolean readBoolean(String key, boolean defValue) {
+        Optional<Boolean> opt = player.getPersistentData().getBoolean(key);
+        return opt.orElse(defValue);
+    }
+
+    private int readInt(String key, int defValue) {
+        Optional<Integer> opt = player.getPersistentData().getInt(key);
+        return opt.orElse(defValue);
+    }
+
+    private void writeBoolean(String key, boolean value) {
+        player.getPersistentData().putBoolean(key, value);
+    }
+
+    private void writeInt(String key, int value) {
+        player.getPersistentData().putInt(key, value);
+    }
+}

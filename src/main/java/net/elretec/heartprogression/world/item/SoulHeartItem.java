@@ -1,0 +1,10 @@
+package net.elretec.heartprogression.world.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with no custom behavior; its properties are set in ModItems.
+ */
+public class SoulHeartItem extends Item {
+    public SoulHeartItem(Properties props) { super(props); }
+}
