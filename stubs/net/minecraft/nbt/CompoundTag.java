@@ -1,0 +1,30 @@
+// Stand-in for the host, not its real code.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public Optional<Boolean> getBoolean(String key) {
+        return get(key, Boolean.class);
+    }
+
+    public Optional<Integer> getInt(String key) {
+        return get(key, Integer.class);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        values.put(key, value);
+    }
+
+    private <T> Optional<T> get(String key, Class<T> type) {
+        return Optional.ofNullable(values.get(key)).filter(type::isInstance).map(type::cast);
+    }
+}

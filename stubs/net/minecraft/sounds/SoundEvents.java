@@ -1,0 +1,6 @@
+// Stand-in for the host, not its real code.
+package net.minecraft.sounds;
+
+public enum SoundEvents {
+    AMETHYST_BLOCK_CHIME
+}
