@@ -1,19 +1,19 @@
 // Stand-in for the host, not its real code.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
+import java.util.Collection;
 import java.util.EnumMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Attributes, AttributeInstance> attributes = new EnumMap<>(Attributes.class);
-    private final List<MobEffectInstance> effects = new ArrayList<>();
+    private final Map<MobEffects, MobEffectInstance> effects = new EnumMap<>(MobEffects.class);
     private float health;
 
     protected LivingEntity(Level level, String name) {
@@ -40,13 +40,13 @@ public abstract class LivingEntity extends Entity {
         return attributes.get(attribute);
     }
 
-    /** (host) */
+    /** (host) A new instance of an effect replaces the one before; this host does not count them down. */
     public void addEffect(MobEffectInstance effect) {
-        effects.add(effect);
+        effects.put(effect.effect(), effect);
     }
 
     /** (host) */
-    public List<MobEffectInstance> getActiveEffects() {
-        return effects;
+    public Collection<MobEffectInstance> getActiveEffects() {
+        return effects.values();
     }
 }
