@@ -81,7 +81,7 @@ public final class SoulHeartHudOverlay {
             // Columns run right to left from the right edge of the 182-pixel hotbar; column 0 ends
             // at centre + 91.
             int x = width / 2 + 91 - column * ICON_SPACING - ICON_SIZE;
-            int y = baseY - (row + 1) * ROW_HEIGHT;
+            int y = baseY - row * ROW_HEIGHT;
 
             ResourceLocation texture = halfForIcon == 1 ? HALF_ICON : FULL_ICON;
             graphics.blit(RenderPipelines.GUI_TEXTURED, texture, x, y, 0.0F, 0.0F, ICON_SIZE, ICON_SIZE, ICON_SIZE, ICON_SIZE);

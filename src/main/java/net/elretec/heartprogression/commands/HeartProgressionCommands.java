@@ -185,7 +185,7 @@ public final class HeartProgressionCommands {
 
             int before = state.getTotalHearts();
             // Example: 3 hearts with delta -5 gives 1, and with a cap of 20, 18 plus 5 gives 20.
-            int after = Math.max(1, before + delta);
+            int after = Math.max(1, (int) Math.min(cap, (long) before + delta));
             // The cap applies here with no bypass, so a player set above it by ignoreCap is
             // lowered on any add.
             after = Math.min(cap, after);

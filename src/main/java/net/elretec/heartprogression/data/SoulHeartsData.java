@@ -49,7 +49,7 @@ public final class SoulHeartsData {
         // The stored value may already be above a lowered cap; then cappedNew is less than cur and
         // the value is lowered, but added still returns 0. E.g. cur 12, max 10, delta 2 stores 10
         // and returns 0.
-        int cappedNew = Math.min(Math.max(0, max), Math.max(0, cur) + delta);
+        int cappedNew = (int) Math.min(Math.max(0, max), (long) Math.max(0, cur) + delta);
         int added = Math.max(0, cappedNew - cur);
         if (cappedNew != cur) {
             set(player, cappedNew);

@@ -52,9 +52,9 @@ public final class PlayerHeartState {
     }
 
     public int addHearts(int delta) {
-        // Adding a large negative delta floors at one heart; a positive delta near the int limit
-        // can overflow before the clamp.
-        int newTotal = Math.max(1, getTotalHearts() + delta);
+        // Adding a large negative delta floors at one heart; the sum is taken as a long, so a large
+        // positive delta stops at the int limit instead of wrapping.
+        int newTotal = (int) Math.max(1, Math.min(Integer.MAX_VALUE, (long) getTotalHearts() + delta));
         setTotalHearts(newTotal);
         return newTotal;
     }
