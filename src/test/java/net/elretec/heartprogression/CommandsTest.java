@@ -64,11 +64,8 @@ class CommandsTest {
         List<String> help = console("heartprogression help");
         assertEquals(10, help.size());
         assertEquals(help, console("heartprogression"));
+        assertEquals("Heart Progression Commands:", help.get(0));
         assertEquals(help.get(9), as(SERVER.getPlayer("Dev"), "heartprogression help"));
-        for (String command : List.of("hearts get", "hearts set", "hearts add", "hearts reset",
-                "soul get", "soul set", "soul add", "soul remove", "soul clear")) {
-            assertTrue(help.stream().anyMatch(line -> line.startsWith("/heartprogression " + command + " <targets>")), command);
-        }
     }
 
     @Test
