@@ -36,7 +36,7 @@ public final class ModLoader {
             throw new IllegalStateException("META-INF/neoforge.mods.toml declares no mod " + modId);
         }
         IEventBus modBus = new EventBus();
-        ModContainer container = new ModContainer(modId);
+        ModContainer container = new ModContainer();
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
         for (var config : container.getConfigs().entrySet()) {
             Path file = Path.of("config", modId + "-" + config.getKey().name().toLowerCase(Locale.ROOT) + ".toml");

@@ -49,11 +49,6 @@ public class Item implements ItemLike {
     }
 
     /** (host) */
-    public ResourceKey<Item> getId() {
-        return id;
-    }
-
-    /** (host) */
     public Component getName() {
         return Component.translatable("item." + id.location().namespace() + "." + id.location().path());
     }
