@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -42,16 +41,16 @@ public final class ModCreativeTabs {
                     CreativeModeTab.builder()
                             .title(Component.translatable("itemGroup.heartprogression.main"))
                             // Ruby Heart serves as the tab icon in the creative menu
-                            .icon(() -> new ItemStack((ItemLike) ModItems.RUBY_HEART.get()))
+                            .icon(() -> new ItemStack(ModItems.RUBY_HEART.get()))
 
                             // Item entries shown in the tab
                             .displayItems((params, output) -> {
                                 // Entries appear in the tab in this order; each supplier is
                                 // resolved here, so the items must already be registered when the
                                 // tab is built.
-                                output.accept((ItemLike) ModItems.RUBY_HEART.get());
-                                output.accept((ItemLike) ModItems.HEARTBLOOM_FRUIT.get());
-                                output.accept((ItemLike) ModItems.SOUL_HEART.get());
+                                output.accept(ModItems.RUBY_HEART.get());
+                                output.accept(ModItems.HEARTBLOOM_FRUIT.get());
+                                output.accept(ModItems.SOUL_HEART.get());
                             })
                             .build());
 
