@@ -3,6 +3,7 @@ package net.elretec.heartprogression.util;
 import java.util.Optional;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.elretec.heartprogression.data.PlayerPersistentKeys;
 
 public final class PlayerHeartState {
     private final ServerPlayer player;
@@ -27,28 +28,28 @@ public final class PlayerHeartState {
     public boolean ensureInitialized() {
         // The flag, not the heart key, marks initialization, so a stored total is written once and
         // later reads keep whatever has been earned.
-        boolean initialized = readBoolean("heartprogression_initialized", false);
+        boolean initialized = readBoolean(PlayerPersistentKeys.HEARTPROGRESSION_INITIALIZED, false);
         if (!initialized) {
-            writeBoolean("heartprogression_initialized", true);
-            writeInt("heartprogression_total_hearts", startHearts);
+            writeBoolean(PlayerPersistentKeys.HEARTPROGRESSION_INITIALIZED, true);
+            writeInt(PlayerPersistentKeys.HEARTPROGRESSION_TOTAL_HEARTS, startHearts);
             return true;
         }
         return false;
     }
 
     public boolean isInitialized() {
-        return readBoolean("heartprogression_initialized", false);
+        return readBoolean(PlayerPersistentKeys.HEARTPROGRESSION_INITIALIZED, false);
     }
 
     public int getTotalHearts() {
-        int stored = readInt("heartprogression_total_hearts", startHearts);
+        int stored = readInt(PlayerPersistentKeys.HEARTPROGRESSION_TOTAL_HEARTS, startHearts);
         // Reads are clamped too, so a zero or negative stored value reports one heart.
         return Math.max(1, stored);
     }
 
     public void setTotalHearts(int hearts) {
         int clamped = Math.max(1, hearts);
-        writeInt("heartprogression_total_hearts", clamped);
+        writeInt(PlayerPersistentKeys.HEARTPROGRESSION_TOTAL_HEARTS, clamped);
     }
 
     public int addHearts(int delta) {
