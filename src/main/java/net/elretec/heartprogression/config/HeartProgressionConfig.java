@@ -29,9 +29,7 @@ public final class HeartProgressionConfig {
      * over the cap at spawn; e.g. start 5, cap 3 gives 5.
      */
     public static int firstRowCap() {
-        int start = startHearts();
-        int firstRow = Math.max(start, COMMON.firstRowCap.get());
-        return firstRow;
+        return Math.max(startHearts(), COMMON.firstRowCap.get());
     }
 
     /**
@@ -39,9 +37,7 @@ public final class HeartProgressionConfig {
      * e.g. start 3, first 12, second 8 gives 12.
      */
     public static int secondRowCap() {
-        int firstRow = firstRowCap();
-        int secondRow = Math.max(firstRow, COMMON.secondRowCap.get());
-        return secondRow;
+        return Math.max(firstRowCap(), COMMON.secondRowCap.get());
     }
 
     /**

@@ -1,7 +1,5 @@
 package net.elretec.heartprogression.data;
 
-import java.util.Optional;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.elretec.heartprogression.network.HeartProgressionNetworking;
@@ -21,9 +19,7 @@ public final class SoulHeartsData {
      * A missing or negative stored value reads as 0.
      */
     public static int get(Player player) {
-        // Handle optional API: return value if present, otherwise default 0
-        Optional<Integer> opt = player.getPersistentData().getInt(NBT_KEY);
-        return Math.max(0, opt.orElse(0));
+        return Math.max(0, player.getPersistentData().getInt(NBT_KEY).orElse(0));
     }
 
     /**

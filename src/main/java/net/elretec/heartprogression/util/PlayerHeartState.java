@@ -1,7 +1,5 @@
 package net.elretec.heartprogression.util;
 
-import java.util.Optional;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.elretec.heartprogression.data.PlayerPersistentKeys;
 
@@ -71,13 +69,11 @@ public final class PlayerHeartState {
        ========================= */
 
     private boolean readBoolean(String key, boolean defValue) {
-        Optional<Boolean> opt = player.getPersistentData().getBoolean(key);
-        return opt.orElse(defValue);
+        return player.getPersistentData().getBoolean(key).orElse(defValue);
     }
 
     private int readInt(String key, int defValue) {
-        Optional<Integer> opt = player.getPersistentData().getInt(key);
-        return opt.orElse(defValue);
+        return player.getPersistentData().getInt(key).orElse(defValue);
     }
 
     private void writeBoolean(String key, boolean value) {

@@ -97,11 +97,9 @@ public class HeartbloomFruitItem extends Item {
                         .withStyle(ChatFormatting.RED, ChatFormatting.BOLD));
             }
 
-            // Let base Item class handle shrinking the stack and removing food
-            ItemStack result = super.finishUsingItem(stack, level, entity);
             // Only the success path reaches the base call, which shrinks the stack and applies the
             // food and consume effects.
-            return result;
+            return super.finishUsingItem(stack, level, entity);
         }
         // The client side and non-player eaters return the stack untouched, without heart changes
         // or consumption.
