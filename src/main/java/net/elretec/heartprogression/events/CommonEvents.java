@@ -11,13 +11,14 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.elretec.heartprogression.HeartProgressionMod;
 import net.elretec.heartprogression.config.HeartProgressionConfig;
 import net.elretec.heartprogression.data.SoulHeartsData;
 import net.elretec.heartprogression.util.PlayerHeartState;
 import net.elretec.heartprogression.world.item.RubyHeartItem;
 import net.elretec.heartprogression.world.item.SoulHeartItem;
 
-@EventBusSubscriber(modid = "heartprogression")
+@EventBusSubscriber(modid = HeartProgressionMod.MODID)
 public final class CommonEvents {
     private CommonEvents() {}
 

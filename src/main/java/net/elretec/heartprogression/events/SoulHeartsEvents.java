@@ -6,10 +6,11 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.elretec.heartprogression.HeartProgressionMod;
 import net.elretec.heartprogression.data.PlayerPersistentKeys;
 import net.elretec.heartprogression.data.SoulHeartsData;
 
-@EventBusSubscriber(modid = "heartprogression")
+@EventBusSubscriber(modid = HeartProgressionMod.MODID)
 public final class SoulHeartsEvents {
     private SoulHeartsEvents() {}
 

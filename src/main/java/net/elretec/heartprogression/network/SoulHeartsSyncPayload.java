@@ -5,6 +5,7 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.elretec.heartprogression.HeartProgressionMod;
 
 /**
  * Packet payload responsible for synchronizing the player's total soul-heart value
@@ -27,7 +28,7 @@ public record SoulHeartsSyncPayload(int halfHearts) implements CustomPacketPaylo
      */
     public static final CustomPacketPayload.Type<SoulHeartsSyncPayload> TYPE =
             new CustomPacketPayload.Type<>(
-                    ResourceLocation.fromNamespaceAndPath("heartprogression", "soul_hearts_sync")
+                    ResourceLocation.fromNamespaceAndPath(HeartProgressionMod.MODID, "soul_hearts_sync")
             );
 
     /**

@@ -8,6 +8,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.elretec.heartprogression.HeartProgressionMod;
 
 /**
  * Handles custom creative tab registration for the Heart Progression mod.
@@ -24,7 +25,7 @@ public final class ModCreativeTabs {
      * DeferredRegister for creative mode tabs under the "heartprogression" mod namespace.
      */
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "heartprogression");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, HeartProgressionMod.MODID);
 
     /**
      * The primary Heart Progression creative tab.

@@ -15,6 +15,7 @@ import net.minecraft.world.item.consume_effects.ApplyStatusEffectsConsumeEffect;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.elretec.heartprogression.HeartProgressionMod;
 import net.elretec.heartprogression.world.item.HeartbloomFruitItem;
 import net.elretec.heartprogression.world.item.RubyHeartItem;
 import net.elretec.heartprogression.world.item.SoulHeartItem;
@@ -36,7 +37,7 @@ public final class ModItems {
 
     /** Deferred registry for all Heart Progression items. */
     public static final DeferredRegister.Items ITEMS =
-            DeferredRegister.createItems("heartprogression");
+            DeferredRegister.createItems(HeartProgressionMod.MODID);
 
     /** Resource key for the Ruby Heart item. */
     private static final ResourceKey<Item> RUBY_HEART_KEY =
